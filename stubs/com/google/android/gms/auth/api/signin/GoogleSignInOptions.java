@@ -1,0 +1,7 @@
+// Stand-in for Google Play services' sign-in options (a sign-in service, not rebuilt).
+package com.google.android.gms.auth.api.signin;
+
+public final class GoogleSignInOptions
+{
+	public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions();
+}
