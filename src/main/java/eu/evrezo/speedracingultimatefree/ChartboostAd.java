@@ -188,7 +188,6 @@ public class ChartboostAd
 		@Override
 		public void didCloseRewardedVideo(String location)
 		{
-			m_LoadingReward = false;
 			DGRenderer.ResumeRender();
 			IsReadyReward();
 		}
