@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 to 4: the start, ad consent, rewarded videos and interstitials, as the engine calls them. */
+/** The start, ad consent, rewarded videos and interstitials, as the engine calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPlayTest
 {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 5 to 7: sign-in, achievements and leaderboards, as the engine calls them. */
+/** Sign-in, achievements and leaderboards, as the engine calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayTest
 {
